@@ -42,10 +42,6 @@ public class PhysiologyEventHandler {
     public static final ResourceLocation EXERTION_JUMP_STRENGTH_MODIFIER_ID = ResourceLocation.fromNamespaceAndPath("humannature", "exertion_jump_strength");
 
     /**
-     * ADD_MULTIPLIED_BASE with -0.5 takes half of the base attack speed away.
-     */
-    private static final AttributeModifier EXERTION_ATTACK_SPEED_MODIFIER = new AttributeModifier(EXERTION_ATTACK_SPEED_MODIFIER_ID, -0.5, AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
-    /**
      * ADD_MULTIPLIED_TOTAL with -1.0 multiplies the final value by 0, so jump strength drops to
      * zero while this is applied.
      */
@@ -361,7 +357,8 @@ public class PhysiologyEventHandler {
             // Both modifiers are checked with hasModifier first, because adding a modifier whose
             // id is already present throws.
             if (attackSpeedAttr != null && !attackSpeedAttr.hasModifier(EXERTION_ATTACK_SPEED_MODIFIER_ID)) {
-                attackSpeedAttr.addTransientModifier(EXERTION_ATTACK_SPEED_MODIFIER);
+                // ADD_MULTIPLIED_BASE with -penalty takes that fraction of the base attack speed away.
+                attackSpeedAttr.addTransientModifier(new AttributeModifier(EXERTION_ATTACK_SPEED_MODIFIER_ID, -ServerConfig.EXERTION_ATTACK_SPEED_PENALTY.get(), AttributeModifier.Operation.ADD_MULTIPLIED_BASE));
             }
             
             if (jumpStrengthAttr != null && !jumpStrengthAttr.hasModifier(EXERTION_JUMP_STRENGTH_MODIFIER_ID)) {

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Axis (rotations about the z axis).
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+@FunctionalInterface
+public interface Axis {
+    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) {
+        return rotation((float) Math.toRadians(degrees));
+    }
+}

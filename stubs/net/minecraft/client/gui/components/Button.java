@@ -1,0 +1,44 @@
+// Stand-in for Minecraft's Button (a click runs its OnPress).
+package net.minecraft.client.gui.components;
+
+import java.util.function.Supplier;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public class Button extends AbstractWidget {
+    protected static final CreateNarration DEFAULT_NARRATION = Supplier::get;
+
+    protected final OnPress onPress;
+    protected final CreateNarration createNarration;
+
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
+        super(x, y, width, height, message);
+        this.onPress = onPress;
+        this.createNarration = createNarration;
+    }
+
+    public void onPress() {
+        onPress.onPress(this);
+    }
+
+    @Override
+    public void onClick(double mouseX, double mouseY) {
+        onPress();
+    }
+
+    @Override
+    protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        guiGraphics.fill(getX(), getY(), getX() + width, getY() + height, isHoveredOrFocused() ? 0xFFBCBCBC : 0xFFA0A0A0);
+    }
+
+    @FunctionalInterface
+    public interface OnPress {
+        void onPress(Button button);
+    }
+
+    @FunctionalInterface
+    public interface CreateNarration {
+        Component createNarrationMessage(Supplier<Component> defaultNarrationSupplier);
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for Minecraft's CreativeModeTab and NeoForge's builder(); contents come from running displayItems.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+    private final List<ItemStack> displayItems = new ArrayList<>();
+
+    private CreativeModeTab(Builder builder) {
+        this.displayName = builder.displayName;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public Component getDisplayName() {
+        return displayName;
+    }
+
+    public ItemStack getIconItem() {
+        return iconGenerator.get();
+    }
+
+    public void buildContents(ItemDisplayParameters parameters) {
+        displayItems.clear();
+        displayItemsGenerator.accept(parameters, displayItems::add);
+    }
+
+    public Collection<ItemStack> getDisplayItems() {
+        return displayItems;
+    }
+
+    public record ItemDisplayParameters(boolean hasPermissions) {
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    @FunctionalInterface
+    public interface Output {
+        void accept(ItemStack stack);
+
+        default void accept(ItemLike item) {
+            accept(new ItemStack(item));
+        }
+    }
+
+    public static class Builder {
+        private Component displayName = Component.literal("");
+        private Supplier<ItemStack> iconGenerator;
+        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
+        };
+
+        public Builder title(Component displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public Builder icon(Supplier<ItemStack> iconGenerator) {
+            this.iconGenerator = iconGenerator;
+            return this;
+        }
+
+        public Builder displayItems(DisplayItemsGenerator displayItemsGenerator) {
+            this.displayItemsGenerator = displayItemsGenerator;
+            return this;
+        }
+
+        public CreativeModeTab build() {
+            if (iconGenerator == null) {
+                throw new IllegalStateException("No icon set for creative mode tab");
+            }
+            return new CreativeModeTab(this);
+        }
+    }
+}

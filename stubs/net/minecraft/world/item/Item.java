@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Item (plain item; its id comes from BuiltInRegistries.ITEM).
+package net.minecraft.world.item;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.ItemLike;
+
+public class Item implements ItemLike {
+    public Item(Item.Properties properties) {
+    }
+
+    @Override
+    public Item asItem() {
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
+    }
+
+    public static class Properties {
+    }
+}

@@ -1,0 +1,178 @@
+// Stand-in for NeoForge's ModConfigSpec (spec of paths, comments, defaults and ranges; values read from the loaded config).
+package net.neoforged.neoforge.common;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import com.electronwill.nightconfig.core.CommentedConfig;
+
+import net.neoforged.fml.config.IConfigSpec;
+
+public class ModConfigSpec implements IConfigSpec {
+    private final List<ValueSpec> values;
+    private final List<SectionComment> sectionComments;
+    private CommentedConfig config;
+
+    private ModConfigSpec(List<ValueSpec> values, List<SectionComment> sectionComments) {
+        this.values = values;
+        this.sectionComments = sectionComments;
+    }
+
+    @Override
+    public void acceptConfig(CommentedConfig config) {
+        for (SectionComment section : sectionComments) {
+            if (!(config.get(section.path) instanceof CommentedConfig)) {
+                config.set(section.path, config.createSubConfig());
+            }
+            config.setComment(section.path, section.comment);
+        }
+        for (ValueSpec spec : values) {
+            Object raw = config.get(spec.path);
+            Object value = spec.normalize.apply(raw);
+            config.set(spec.path, value != null && spec.valid.test(value) ? value : spec.defaultValue);
+            if (spec.comment != null) {
+                config.setComment(spec.path, spec.comment);
+            }
+        }
+        this.config = config;
+    }
+
+    private record SectionComment(List<String> path, String comment) {
+    }
+
+    private record ValueSpec(List<String> path, String comment, Object defaultValue,
+                             java.util.function.Function<Object, Object> normalize, Predicate<Object> valid) {
+    }
+
+    public static class Builder {
+        private final List<String> currentPath = new ArrayList<>();
+        private final List<ValueSpec> values = new ArrayList<>();
+        private final List<SectionComment> sectionComments = new ArrayList<>();
+        private String comment;
+        private ModConfigSpec spec;
+
+        public Builder comment(String comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public Builder push(String path) {
+            currentPath.add(path);
+            if (comment != null) {
+                sectionComments.add(new SectionComment(List.copyOf(currentPath), comment));
+                comment = null;
+            }
+            return this;
+        }
+
+        public Builder pop() {
+            if (currentPath.isEmpty()) {
+                throw new IllegalArgumentException("Attempted to pop more elements than are on the stack");
+            }
+            currentPath.remove(currentPath.size() - 1);
+            return this;
+        }
+
+        public BooleanValue define(String path, boolean defaultValue) {
+            return new BooleanValue(add(path, defaultValue, raw -> raw instanceof Boolean ? raw : null, v -> true));
+        }
+
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            checkRange(defaultValue, min, max);
+            return new IntValue(add(path, defaultValue,
+                    raw -> raw instanceof Integer || raw instanceof Long l && l == l.intValue() ? (Object) ((Number) raw).intValue() : null,
+                    v -> (Integer) v >= min && (Integer) v <= max));
+        }
+
+        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
+            checkRange(defaultValue, min, max);
+            return new DoubleValue(add(path, defaultValue,
+                    raw -> raw instanceof Number n ? (Object) n.doubleValue() : null,
+                    v -> (Double) v >= min && (Double) v <= max));
+        }
+
+        public ModConfigSpec build() {
+            if (!currentPath.isEmpty()) {
+                throw new IllegalStateException("Missing pop() for " + currentPath);
+            }
+            return spec = new ModConfigSpec(List.copyOf(values), List.copyOf(sectionComments));
+        }
+
+        private static void checkRange(double defaultValue, double min, double max) {
+            if (min > max || defaultValue < min || defaultValue > max) {
+                throw new IllegalArgumentException("Default " + defaultValue + " outside range " + min + " to " + max);
+            }
+        }
+
+        private ConfigValue<Object> add(String path, Object defaultValue, java.util.function.Function<Object, Object> normalize, Predicate<Object> valid) {
+            List<String> fullPath = new ArrayList<>(currentPath);
+            fullPath.add(path);
+            ValueSpec valueSpec = new ValueSpec(List.copyOf(fullPath), comment, defaultValue, normalize, valid);
+            comment = null;
+            values.add(valueSpec);
+            return new ConfigValue<>(this, valueSpec.path);
+        }
+    }
+
+    public static class ConfigValue<T> implements Supplier<T> {
+        private final Builder builder;
+        private final List<String> path;
+
+        ConfigValue(Builder builder, List<String> path) {
+            this.builder = builder;
+            this.path = path;
+        }
+
+        ConfigValue(ConfigValue<?> raw) {
+            this(raw.builder, raw.path);
+        }
+
+        public List<String> getPath() {
+            return path;
+        }
+
+        protected Object getRaw() {
+            ModConfigSpec spec = builder.spec;
+            if (spec == null || spec.config == null) {
+                throw new IllegalStateException("Cannot get config value before config is loaded.");
+            }
+            return spec.config.get(path);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            return (T) getRaw();
+        }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(ConfigValue<?> raw) {
+            super(raw);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(ConfigValue<?> raw) {
+            super(raw);
+        }
+
+        @Override
+        public Integer get() {
+            return ((Number) getRaw()).intValue();
+        }
+    }
+
+    public static class DoubleValue extends ConfigValue<Double> {
+        DoubleValue(ConfigValue<?> raw) {
+            super(raw);
+        }
+
+        @Override
+        public Double get() {
+            return ((Number) getRaw()).doubleValue();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for NeoForge's RegisterEvent (posted once per registry; entries land in that registry).
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.bus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ResourceKey<? extends Registry<?>> registryKey;
+    private final Registry<?> registry;
+
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> registry) {
+        this.registryKey = registryKey;
+        this.registry = registry;
+    }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registryKey;
+    }
+
+    public Registry<?> getRegistry() {
+        return registry;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+        if (this.registryKey == registryKey) {
+            Registry.register((Registry<T>) registry, name, valueSupplier.get());
+        }
+    }
+}
