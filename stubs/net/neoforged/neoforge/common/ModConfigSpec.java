@@ -22,19 +22,19 @@ public class ModConfigSpec implements IConfigSpec {
 
     @Override
     public void acceptConfig(CommentedConfig config) {
-        for (SectionComment section : sectionComments) {
-            if (!(config.get(section.path) instanceof CommentedConfig)) {
-                config.set(section.path, config.createSubConfig());
-            }
-            config.setComment(section.path, section.comment);
-        }
-        for (ValueSpec spec : values) {
-            Object raw = config.get(spec.path);
-            Object value = spec.normalize.apply(raw);
+        // The file is written back in spec order, with every value corrected and commented.
+        List<Object> raw = values.stream().map(spec -> config.get(spec.path)).toList();
+        config.clear();
+        for (int i = 0; i < values.size(); i++) {
+            ValueSpec spec = values.get(i);
+            Object value = spec.normalize.apply(raw.get(i));
             config.set(spec.path, value != null && spec.valid.test(value) ? value : spec.defaultValue);
             if (spec.comment != null) {
                 config.setComment(spec.path, spec.comment);
             }
+        }
+        for (SectionComment section : sectionComments) {
+            config.setComment(section.path, section.comment);
         }
         this.config = config;
     }
