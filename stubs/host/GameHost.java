@@ -69,7 +69,7 @@ public final class GameHost {
 
     private GameHost(Path gameDir, Class<?> modClass, List<Class<?>> subscribers) {
         this.gameDir = gameDir;
-        this.container = new ModContainer(modClass.getAnnotation(Mod.class).value(), modBus);
+        this.container = new ModContainer(modClass.getAnnotation(Mod.class).value());
         try {
             modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         } catch (ReflectiveOperationException e) {

@@ -45,8 +45,4 @@ public class KeyMapping {
     public String getCategory() {
         return category;
     }
-
-    public InputConstants.Key getKey() {
-        return key;
-    }
 }

@@ -17,10 +17,6 @@ public class MappedRegistry<T> implements Registry<T> {
         this.key = key;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
     public void register(ResourceLocation name, T value) {
         if (byId.putIfAbsent(name, value) != null) {
             throw new IllegalStateException("Adding duplicate key '" + name + "' to registry " + key.location());

@@ -8,6 +8,6 @@ public class StatType<T> {
     private final Map<T, Stat<T>> map = new ConcurrentHashMap<>();
 
     public Stat<T> get(T value) {
-        return map.computeIfAbsent(value, Stat::new);
+        return map.computeIfAbsent(value, key -> new Stat<>());
     }
 }

@@ -4,27 +4,20 @@ package net.neoforged.fml;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.IConfigSpec;
 import net.neoforged.fml.config.ModConfig;
 
 public class ModContainer {
     private final String modId;
-    private final IEventBus eventBus;
     /** The registered configs, in order; the host loads them. */
     public final List<ModConfig> configs = new ArrayList<>();
 
-    public ModContainer(String modId, IEventBus eventBus) {
+    public ModContainer(String modId) {
         this.modId = modId;
-        this.eventBus = eventBus;
     }
 
     public String getModId() {
         return modId;
-    }
-
-    public IEventBus getEventBus() {
-        return eventBus;
     }
 
     public void registerConfig(ModConfig.Type type, IConfigSpec configSpec) {

@@ -27,14 +27,6 @@ public class GuiGraphics {
         return pose;
     }
 
-    public int guiWidth() {
-        return image.getWidth();
-    }
-
-    public int guiHeight() {
-        return image.getHeight();
-    }
-
     public void fill(int minX, int minY, int maxX, int maxY, int color) {
         Matrix4f matrix = pose.last().pose();
         Matrix4f inverse = new Matrix4f(matrix).invert();

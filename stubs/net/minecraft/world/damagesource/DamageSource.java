@@ -11,14 +11,6 @@ public class DamageSource {
         this.type = type;
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
-    public DamageType type() {
-        return type.value();
-    }
-
     public boolean is(TagKey<DamageType> tag) {
         return type.is(tag);
     }

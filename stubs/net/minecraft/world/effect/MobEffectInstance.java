@@ -7,9 +7,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private final int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
-    private final boolean showIcon;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration) {
         this(effect, duration, 0);
@@ -23,9 +20,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Holder<MobEffect> getEffect() {
@@ -38,10 +32,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() {
         return amplifier;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     /** Counts one tick down; returns the ticks left. */

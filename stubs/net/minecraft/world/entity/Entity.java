@@ -139,8 +139,4 @@ public class Entity {
         this.vehicle = vehicle;
         return true;
     }
-
-    public void stopRiding() {
-        this.vehicle = null;
-    }
 }

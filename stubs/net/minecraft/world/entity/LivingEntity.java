@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity (health, attributes, effects through MobEffectEvent.Applicable, damage, sleep).
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -69,10 +68,6 @@ public class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
     }
 
     public boolean removeAllEffects() {

@@ -10,23 +10,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
         this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return displayName;
     }
 
     public ItemStack getIconItem() {
@@ -60,13 +54,12 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName = Component.literal("");
         private Supplier<ItemStack> iconGenerator;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
 
+        /** The stand-in shows no tab titles. */
         public Builder title(Component displayName) {
-            this.displayName = displayName;
             return this;
         }
 

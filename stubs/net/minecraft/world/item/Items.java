@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class Items {
     public static final Item MILK_BUCKET = register("milk_bucket");
     public static final Item HONEY_BOTTLE = register("honey_bottle");
-    public static final Item BREAD = register("bread");
 
     private Items() {
     }

@@ -129,10 +129,6 @@ public class ModConfigSpec implements IConfigSpec {
             this(raw.builder, raw.path);
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
         protected Object getRaw() {
             ModConfigSpec spec = builder.spec;
             if (spec == null || spec.config == null) {

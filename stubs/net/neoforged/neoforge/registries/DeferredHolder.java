@@ -24,10 +24,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return key.location();
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public T get() {

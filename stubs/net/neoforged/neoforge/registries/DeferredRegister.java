@@ -1,9 +1,6 @@
 // Stand-in for NeoForge's DeferredRegister (entries are made when RegisterEvent for their registry is posted).
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -40,10 +37,6 @@ public class DeferredRegister<T> {
         }
         registeredEventBus = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
-    }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        return Collections.unmodifiableCollection(new ArrayList<>(entries.keySet()));
     }
 
     private void addEntries(RegisterEvent event) {

@@ -10,7 +10,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int y;
     protected int width;
     protected int height;
-    private final Component message;
     protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
@@ -20,7 +19,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     @Override
@@ -61,20 +59,11 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         return y;
     }
 
-    public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
     public int getWidth() {
         return width;
     }
 
     public int getHeight() {
         return height;
-    }
-
-    public Component getMessage() {
-        return message;
     }
 }

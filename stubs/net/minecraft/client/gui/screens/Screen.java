@@ -77,8 +77,4 @@ public abstract class Screen implements Renderable, GuiEventListener {
         }
         return false;
     }
-
-    public void onClose() {
-        minecraft.setScreen(null);
-    }
 }

@@ -29,10 +29,6 @@ public abstract class ScreenEvent extends Event {
             this.add = add;
         }
 
-        public List<GuiEventListener> getListenersList() {
-            return List.copyOf(listenerList);
-        }
-
         public void addListener(GuiEventListener listener) {
             add.accept(listener);
         }

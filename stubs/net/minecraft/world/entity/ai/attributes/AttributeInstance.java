@@ -17,18 +17,6 @@ public class AttributeInstance {
         this.baseValue = attribute.value().getDefaultValue();
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
-    public void setBaseValue(double baseValue) {
-        this.baseValue = baseValue;
-    }
-
-    public AttributeModifier getModifier(ResourceLocation id) {
-        return modifiers.get(id);
-    }
-
     public boolean hasModifier(ResourceLocation id) {
         return modifiers.containsKey(id);
     }

@@ -6,14 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class AttackEntityEvent extends PlayerEvent implements ICancellableEvent {
-    private final Entity target;
-
     public AttackEntityEvent(Player player, Entity target) {
         super(player);
-        this.target = target;
-    }
-
-    public Entity getTarget() {
-        return target;
     }
 }

@@ -20,36 +20,17 @@ public abstract class PlayerEvent extends LivingEvent {
     }
 
     public static class PlayerRespawnEvent extends PlayerEvent {
-        private final boolean endConquered;
-
         public PlayerRespawnEvent(Player player, boolean endConquered) {
             super(player);
-            this.endConquered = endConquered;
-        }
-
-        public boolean isEndConquered() {
-            return endConquered;
         }
     }
 
     public static class BreakSpeed extends PlayerEvent implements ICancellableEvent {
-        private final BlockState state;
-        private final float originalSpeed;
         private float newSpeed;
 
         public BreakSpeed(Player player, BlockState state, float original) {
             super(player);
-            this.state = state;
-            this.originalSpeed = original;
             this.newSpeed = original;
-        }
-
-        public BlockState getState() {
-            return state;
-        }
-
-        public float getOriginalSpeed() {
-            return originalSpeed;
         }
 
         public float getNewSpeed() {
