@@ -16,6 +16,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import host.GameHost;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -30,6 +31,8 @@ public class ExampleHost {
         Path run = Path.of("run");
         GameHost host = GameHost.load(run, HumanNatureForge.class,
                 List.of(ForgeClientModEvents.class, ForgeGameEvents.class, ForgeClientGameEvents.class));
+        BuiltInRegistries.ITEM.keySet().stream().filter(item -> item.getNamespace().equals("humannature"))
+                .forEach(item -> System.out.println("Item " + item));
         host.tabContents.forEach((tab, items) -> System.out.println("Tab " + tab + ": " + items));
         host.keyMappings.forEach(key -> System.out.println("Key mapping " + key.getName() + " (" + key.getCategory() + ")"));
         host.guiLayers.forEach(layer -> System.out.println("GUI layer " + layer.name()));
