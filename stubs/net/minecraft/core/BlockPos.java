@@ -25,10 +25,6 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos below() {
-        return offset(0, -1, 0);
-    }
-
     public static Iterable<BlockPos> betweenClosed(BlockPos first, BlockPos second) {
         List<BlockPos> positions = new ArrayList<>();
         for (int px = Math.min(first.x, second.x); px <= Math.max(first.x, second.x); px++) {

@@ -4,10 +4,10 @@ package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
@@ -33,6 +33,7 @@ public final class PacketDistributor {
         if (buffer.isReadable()) {
             throw new IllegalStateException("Payload " + payload.type().id() + " left " + buffer.readableBytes() + " bytes unread");
         }
-        registration.handler().handle(received, () -> Minecraft.getInstance().player);
+        registration.handler().handle(received, new IPayloadContext() {
+        });
     }
 }

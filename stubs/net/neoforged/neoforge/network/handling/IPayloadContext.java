@@ -1,8 +1,5 @@
-// Stand-in for NeoForge's IPayloadContext (the player the payload reached).
+// Stand-in for NeoForge's IPayloadContext (the mod's handler reads nothing from it).
 package net.neoforged.neoforge.network.handling;
 
-import net.minecraft.world.entity.player.Player;
-
 public interface IPayloadContext {
-    Player player();
 }
