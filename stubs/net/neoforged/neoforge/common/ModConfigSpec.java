@@ -3,7 +3,7 @@ package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -27,8 +27,8 @@ public class ModConfigSpec implements IConfigSpec {
         config.clear();
         for (int i = 0; i < values.size(); i++) {
             ValueSpec spec = values.get(i);
-            Object value = spec.normalize.apply(raw.get(i));
-            config.set(spec.path, value != null && spec.valid.test(value) ? value : spec.defaultValue);
+            Object value = spec.correct.apply(raw.get(i));
+            config.set(spec.path, value != null ? value : spec.defaultValue);
             if (spec.comment != null) {
                 config.setComment(spec.path, spec.comment);
             }
@@ -42,8 +42,8 @@ public class ModConfigSpec implements IConfigSpec {
     private record SectionComment(List<String> path, String comment) {
     }
 
-    private record ValueSpec(List<String> path, String comment, Object defaultValue,
-                             java.util.function.Function<Object, Object> normalize, Predicate<Object> valid) {
+    /** correct gives the value as its spec's type, or null when it is missing, mistyped or out of range. */
+    private record ValueSpec(List<String> path, String comment, Object defaultValue, Function<Object, Object> correct) {
     }
 
     public static class Builder {
@@ -76,21 +76,20 @@ public class ModConfigSpec implements IConfigSpec {
         }
 
         public BooleanValue define(String path, boolean defaultValue) {
-            return new BooleanValue(add(path, defaultValue, raw -> raw instanceof Boolean ? raw : null, v -> true));
+            return new BooleanValue(this, add(path, defaultValue, raw -> raw instanceof Boolean ? raw : null));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
             checkRange(defaultValue, min, max);
-            return new IntValue(add(path, defaultValue,
-                    raw -> raw instanceof Integer || raw instanceof Long l && l == l.intValue() ? (Object) ((Number) raw).intValue() : null,
-                    v -> (Integer) v >= min && (Integer) v <= max));
+            return new IntValue(this, add(path, defaultValue,
+                    raw -> raw instanceof Number n && (n instanceof Integer || n instanceof Long) && n.longValue() >= min && n.longValue() <= max
+                            ? (Object) n.intValue() : null));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
             checkRange(defaultValue, min, max);
-            return new DoubleValue(add(path, defaultValue,
-                    raw -> raw instanceof Number n ? (Object) n.doubleValue() : null,
-                    v -> (Double) v >= min && (Double) v <= max));
+            return new DoubleValue(this, add(path, defaultValue,
+                    raw -> raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? (Object) n.doubleValue() : null));
         }
 
         public ModConfigSpec build() {
@@ -106,13 +105,12 @@ public class ModConfigSpec implements IConfigSpec {
             }
         }
 
-        private ConfigValue<Object> add(String path, Object defaultValue, java.util.function.Function<Object, Object> normalize, Predicate<Object> valid) {
+        private List<String> add(String path, Object defaultValue, Function<Object, Object> correct) {
             List<String> fullPath = new ArrayList<>(currentPath);
             fullPath.add(path);
-            ValueSpec valueSpec = new ValueSpec(List.copyOf(fullPath), comment, defaultValue, normalize, valid);
+            values.add(new ValueSpec(List.copyOf(fullPath), comment, defaultValue, correct));
             comment = null;
-            values.add(valueSpec);
-            return new ConfigValue<>(this, valueSpec.path);
+            return fullPath;
         }
     }
 
@@ -125,50 +123,31 @@ public class ModConfigSpec implements IConfigSpec {
             this.path = path;
         }
 
-        ConfigValue(ConfigValue<?> raw) {
-            this(raw.builder, raw.path);
-        }
-
-        protected Object getRaw() {
+        @Override
+        public T get() {
             ModConfigSpec spec = builder.spec;
             if (spec == null || spec.config == null) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");
             }
             return spec.config.get(path);
         }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public T get() {
-            return (T) getRaw();
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(ConfigValue<?> raw) {
-            super(raw);
+        BooleanValue(Builder builder, List<String> path) {
+            super(builder, path);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(ConfigValue<?> raw) {
-            super(raw);
-        }
-
-        @Override
-        public Integer get() {
-            return ((Number) getRaw()).intValue();
+        IntValue(Builder builder, List<String> path) {
+            super(builder, path);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(ConfigValue<?> raw) {
-            super(raw);
-        }
-
-        @Override
-        public Double get() {
-            return ((Number) getRaw()).doubleValue();
+        DoubleValue(Builder builder, List<String> path) {
+            super(builder, path);
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Player (game mode, sleep timer, waking posts PlayerWakeUpEvent).
 package net.minecraft.world.entity.player;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
@@ -32,6 +33,12 @@ public class Player extends LivingEntity {
         return isSleeping() && sleepCounter >= 100;
     }
 
+    @Override
+    public void startSleeping(BlockPos pos) {
+        super.startSleeping(pos);
+        sleepCounter = 0;
+    }
+
     public void stopSleepInBed(boolean wakeImmediately, boolean updateLevelForSleepingPlayers) {
         NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(this, wakeImmediately, updateLevelForSleepingPlayers));
         stopSleeping();
@@ -42,8 +49,6 @@ public class Player extends LivingEntity {
     public void tick() {
         if (isSleeping()) {
             sleepCounter = Math.min(100, sleepCounter + 1);
-        } else if (sleepCounter > 0 && ++sleepCounter >= 110) {
-            sleepCounter = 0;
         }
         super.tick();
     }
