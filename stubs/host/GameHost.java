@@ -24,7 +24,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.stats.Stats;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
@@ -130,7 +129,6 @@ public final class GameHost {
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         if (player.isSleepingLongEnough()) {
             level.setDayTime((level.getDayTime() / 24000L + 1) * 24000L);
-            player.resetStat(Stats.CUSTOM.get(Stats.TIME_SINCE_REST));
             player.stopSleepInBed(false, true);
         }
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());

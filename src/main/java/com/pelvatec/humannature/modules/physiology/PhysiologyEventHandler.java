@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.stats.Stats;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -248,9 +247,9 @@ public class PhysiologyEventHandler {
         boolean sleptThroughNight = consecutiveSleepTicks >= 90 || player.level().isDay();
         
         if (player instanceof ServerPlayer serverPlayer) {
-            int timeSinceRest = serverPlayer.getStats().getValue(Stats.CUSTOM.get(Stats.TIME_SINCE_REST));
-            // A low 'time_since_rest' right after waking up means the game accepted the sleep as rest
-            if (timeSinceRest < 100) {
+            long timeOfDay = serverPlayer.level().getDayTime() % 24000L;
+            // An early time of day right after waking up means the game skipped the night
+            if (timeOfDay < 100) {
                 sleptThroughNight = true;
             }
         }
