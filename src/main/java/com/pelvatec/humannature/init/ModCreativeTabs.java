@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -27,14 +26,14 @@ public class ModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> HUMAN_NATURE_TAB =
             CREATIVE_MODE_TABS.register("human_nature_tab", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.humannature"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.REINFORCED_SPLINT.get()))
+                    .icon(() -> new ItemStack(ModItems.REINFORCED_SPLINT.get()))
                     .displayItems((parameters, output) -> {
                         // Items show in the tab in this order.
-                        output.accept((ItemLike) ModItems.WOODEN_SPLINT.get());
-                        output.accept((ItemLike) ModItems.REINFORCED_SPLINT.get());
-                        output.accept((ItemLike) ModItems.GOLDEN_SPLINT.get());
-                        output.accept((ItemLike) ModItems.DIAMOND_SPLINT.get());
-                        output.accept((ItemLike) ModItems.NETHERITE_SPLINT.get());
+                        output.accept(ModItems.WOODEN_SPLINT.get());
+                        output.accept(ModItems.REINFORCED_SPLINT.get());
+                        output.accept(ModItems.GOLDEN_SPLINT.get());
+                        output.accept(ModItems.DIAMOND_SPLINT.get());
+                        output.accept(ModItems.NETHERITE_SPLINT.get());
                     })
                     .build());
 
@@ -50,11 +49,11 @@ public class ModCreativeTabs {
      */
     public static void onBuildCreativeModeTabContents(BuildCreativeModeTabContentsEvent event) {
         if (event.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
-            event.accept((ItemLike) ModItems.WOODEN_SPLINT.get());
-            event.accept((ItemLike) ModItems.REINFORCED_SPLINT.get());
-            event.accept((ItemLike) ModItems.GOLDEN_SPLINT.get());
-            event.accept((ItemLike) ModItems.DIAMOND_SPLINT.get());
-            event.accept((ItemLike) ModItems.NETHERITE_SPLINT.get());
+            event.accept(ModItems.WOODEN_SPLINT.get());
+            event.accept(ModItems.REINFORCED_SPLINT.get());
+            event.accept(ModItems.GOLDEN_SPLINT.get());
+            event.accept(ModItems.DIAMOND_SPLINT.get());
+            event.accept(ModItems.NETHERITE_SPLINT.get());
         }
     }
 }
