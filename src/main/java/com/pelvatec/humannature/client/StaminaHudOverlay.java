@@ -56,10 +56,10 @@ public class StaminaHudOverlay {
             reset();
             return;
         }
-                // The config gates return without resetting, so any pending fade state is kept.
-                if (!ServerConfig.ENABLE_PHYSIOLOGY.get() || !ServerConfig.ENABLE_PHYSICAL_EXERTION.get()) return;
+        // The config gates return without resetting, so any pending fade state is kept.
+        if (!ServerConfig.ENABLE_PHYSIOLOGY.get() || !ServerConfig.ENABLE_PHYSICAL_EXERTION.get()) return;
 
-                if (!ClientConfig.ENABLE_STAMINA_HUD_OVERLAY.get()) return;
+        if (!ClientConfig.ENABLE_STAMINA_HUD_OVERLAY.get()) return;
         PlayerPhysiologyData data = PhysiologyModule.getOrCreatePhysiologyData(player.getUUID());
         float  exertion       = data.getExertionScore();
         boolean isFailure     = data.isMuscleFailure();
@@ -86,7 +86,7 @@ public class StaminaHudOverlay {
                     return;
                 }
                 // Linear fade from 0.95 to 0 over 1.5 s. At 750 ms alpha is 0.475.
-                alpha = 0.95f * (1.0f - (float)elapsed / 1500f);
+                alpha = 0.95f * (1.0f - elapsed / 1500f);
             }
         } else {
             wasDepleted = true;
@@ -145,7 +145,7 @@ public class StaminaHudOverlay {
             guiGraphics.pose().pushPose();
             // Each segment is a 2 px thick bar along the rotated x axis, placed by the radial
             // constants.
-            guiGraphics.pose().mulPose(com.mojang.math.Axis.ZP.rotationDegrees(deg));
+            guiGraphics.pose().mulPose(Axis.ZP.rotationDegrees(deg));
 
             // Border strips
             guiGraphics.fill(R_BORDER_IN, -1, R_BORDER_OUT, 1, alphaBorder);

@@ -59,7 +59,7 @@ public class ToxinHudOverlay {
                     return;
                 }
                 // Fades over 1 s. At 250 ms alpha is 0.7125.
-                alpha = 0.95f * (1.0f - (float)elapsed / 1000f);
+                alpha = 0.95f * (1.0f - elapsed / 1000f);
             }
         }
 
@@ -76,7 +76,7 @@ public class ToxinHudOverlay {
 
         ToxinType type = data.getLastToxinType();
         // WITHER is purple; every other type, including null, is green.
-        int fillColor = type == ToxinType.WITHER ? 0xFFBA68C8 : 0xFF00E676;
+        int fillColor = type == ToxinType.WITHER ? ToxinType.WITHER.getRgbColor() : ToxinType.POISON.getRgbColor();
 
         // Semi-transparent background and 1px black outline
         int bgColor = 0x90101010; 
