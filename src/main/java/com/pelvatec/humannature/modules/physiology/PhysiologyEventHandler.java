@@ -494,7 +494,7 @@ public class PhysiologyEventHandler {
         if (data.getConsecutiveJumps() >= 3) {
             // Example: the 3rd chained jump costs 11, the 4th 12, and the 8th and later 16. From
             // zero, seven chained jumps add 85.
-            jumpCost += Math.min(6.0f, (float)(1 * (data.getConsecutiveJumps() - 2)));
+            jumpCost += Math.min(6.0f, data.getConsecutiveJumps() - 2);
         }
 
         data.addExertion(jumpCost);

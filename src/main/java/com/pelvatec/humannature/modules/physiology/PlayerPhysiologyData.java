@@ -122,7 +122,7 @@ public class PlayerPhysiologyData {
         }
         // Example: 36000 awake ticks against 72000 gives 0.5, while 90000 ticks gives 1.25,
         // clamped to 1.0.
-        float score = (float) awakeTicks / (float) fullFatigueTicks;
+        float score = (float) awakeTicks / fullFatigueTicks;
         return Math.max(0.0f, Math.min(1.0f, score));
     }
 
